@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.privono.R;
+import com.privono.activity.MainActivity;
 import com.privono.network.AsyncHttpPost;
 import com.privono.network.BaseRequest;
 import com.privono.network.DefaultThreadPool;
@@ -303,7 +304,7 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
             switch (msg.what) {
                 case 17: //切换用户成功
                     // 跳转系统操作界面，然后清除堆栈里的所有记录
-                    Intent intent = new Intent(RootBaseFragmentActivity.this, System.class);
+                    Intent intent = new Intent(RootBaseFragmentActivity.this, MainActivity.class);
                     startActivity(intent);
                     ToastUtil.showLongToast(getApplicationContext(), "切换角色成功");
                     ExitUtils.getInstance().finishAllActivity();
@@ -347,7 +348,7 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
 
         if("shouye".equals(leftviewTag)){
 
-            intent.setClass(this, System.class);
+            intent.setClass(this, MainActivity.class);
 
         }else if("zhuangshi".equals(leftviewTag)){
             ToastUtil.showLongToast(getApplicationContext(),"功能开发中...");
