@@ -126,6 +126,8 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
         }
 
         setVersion();
+        // 菜单的首页、注销和意见反馈都打开主页
+        intent = new Intent(this, MainActivity.class);
 
     }
 
@@ -170,6 +172,11 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, MENU_HOME, 0, R.string.menu_home).setOnMenuItemClickListener(this);
+        menu.add(0, MENU_CHANGE_POST, 0, R.string.menu_change_post).setOnMenuItemClickListener(this);
+        menu.add(0, MENU_LOGIN_OUT, 0, R.string.menu_login_out).setOnMenuItemClickListener(this);
+        menu.add(0, MENU_FEEDBACK, 0, R.string.menu_feedback).setOnMenuItemClickListener(this);
+        menu.add(0, MENU_BACK, 0, R.string.menu_back).setOnMenuItemClickListener(this);
         return super.onCreateOptionsMenu(menu);
     }
 
