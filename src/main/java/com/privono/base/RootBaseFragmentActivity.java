@@ -310,7 +310,7 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
             // Message codes 17, 18 and 19 correspond to switch success, failure and empty result.
             switch (msg.what) {
                 case 17: //切换用户成功
-                    // 跳转系统操作界面，然后清除堆栈里的所有记录
+                    // 跳转主页，然后清除堆栈里的所有记录
                     Intent intent = new Intent(RootBaseFragmentActivity.this, MainActivity.class);
                     startActivity(intent);
                     ToastUtil.showLongToast(getApplicationContext(), "切换角色成功");
