@@ -2,10 +2,12 @@ package com.privono;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.privono.activity.MainActivity;
@@ -45,6 +47,9 @@ public class HeaderFooterTest {
         MainActivity activity = StartTest.launch();
         activity.getWindow().getDecorView().findViewWithTag("zhuangshi").performClick();
         assertEquals("功能开发中...", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.switchFooterIcon(new View(activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
 
         activity.getWindow().getDecorView().findViewWithTag("shouye").performClick();

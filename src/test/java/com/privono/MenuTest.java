@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.Menu;
 import android.view.Window;
 
 import com.privono.activity.MainActivity;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +43,14 @@ public class MenuTest {
     }
 
     @Test
-    public void exitFinishesEveryScreen() {
+    public void exitStopsDownloadServiceAndFinishesEveryScreen() {
         MainActivity other = StartTest.launch();
+        ActivityManager.RunningServiceInfo download = new ActivityManager.RunningServiceInfo();
+        download.service = new ComponentName(other, "com.ailk.app.fluxTutor.service.DownloadService");
+        shadowOf((ActivityManager) other.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(download));
+
         clickMenu(StartTest.launch(), Menu.FIRST + 4);
+        assertEquals(download.service, shadowOf(other.getApplication()).getNextStoppedService().getComponent());
         assertTrue(other.isFinishing());
     }
 }

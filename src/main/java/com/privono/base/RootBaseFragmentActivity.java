@@ -209,7 +209,7 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
             case MENU_BACK:
                 boolean isAlive = DeviceUtil.checkServiceIsAlive(RootBaseFragmentActivity.this, "com.ailk.app.fluxTutor.service.DownloadService");
                 if(isAlive){
-                    stopService(intent);
+                    stopService(new Intent().setClassName(this, "com.ailk.app.fluxTutor.service.DownloadService"));
                 }
                 ExitUtils.getInstance().exit();
                 break;
@@ -284,6 +284,7 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
                                 NetWorkUtil.sendRequestNull(handler);
                             }
                         } catch (JSONException e) {
+                            NetWorkUtil.sendRequestFail(handler, e.getMessage());
                             e.printStackTrace();
                         }
                     }
@@ -348,7 +349,7 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
      */
     public void switchFooterIcon(View v) {
         // The view's tag picks the target. The two unfinished entries only show a toast and return
-        // without leaving this screen.
+        // without leaving this screen, and any other tag does nothing.
         String leftviewTag = (String) v.getTag();
 
         Intent intent = new Intent();
@@ -362,6 +363,8 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
             return;
         }else if("quanzi".equals(leftviewTag)){
             ToastUtil.showLongToast(getApplicationContext(),"功能开发中...");
+            return;
+        }else{
             return;
         }
         startActivity(intent);
