@@ -76,7 +76,7 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
      * Must be set before requestPermission runs or a fully granted result arrives, because both
      * call it directly.
      */
-    private OnPermissionCallBack OnPermissionCallBack =null;
+    private OnPermissionCallBack onPermissionCallBack =null;
 
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
@@ -398,7 +398,7 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
             // The callback fires only when every requested permission was granted. Any denial
             // means no callback.
             if(CollectionUtil.isEmpty(deniedPermission)){
-                OnPermissionCallBack.onDealOKResult(requestCode,permissions);
+                onPermissionCallBack.onDealOKResult(requestCode,permissions);
             }
         }
 
@@ -430,8 +430,8 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
     }
 
     /** 定义一个对外调用的方法 **/
-    public void setPermissionCallBack(OnPermissionCallBack CallBack) {
-        this.OnPermissionCallBack = CallBack;
+    public void setPermissionCallBack(OnPermissionCallBack callBack) {
+        this.onPermissionCallBack = callBack;
     }
 
     /** 定义一个内部回调 **/
@@ -476,11 +476,11 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
                 } else {
                     // When everything is already granted, the callback receives the original
                     // array, not the filtered one.
-                    OnPermissionCallBack.onDealOKResult(requestCode,permissions);
+                    onPermissionCallBack.onDealOKResult(requestCode,permissions);
                 }
 
             } else {
-                OnPermissionCallBack.onDealOKResult(requestCode,permissions);
+                onPermissionCallBack.onDealOKResult(requestCode,permissions);
             }
         }
 
