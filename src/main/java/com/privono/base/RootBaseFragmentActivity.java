@@ -153,8 +153,8 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
     protected void setHeaderName(String headerName, View.OnClickListener headerBack) {
         // Either view may be absent from a layout. The null checks let screens without a header
         // still call this.
-        TextView header_name = (TextView) findViewById(R.id.header_name);
-        LinearLayout global_backLinear = (LinearLayout) findViewById(R.id.global_backLinear);
+        TextView header_name = findViewById(R.id.header_name);
+        LinearLayout global_backLinear = findViewById(R.id.global_backLinear);
         if (header_name != null)
             header_name.setText(headerName);
         if (global_backLinear != null)
@@ -472,7 +472,7 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
                     // Recorded so onRequestPermissionsResult can match the result to this request.
                     setPermissionResultCode(requestCode);
                     // The cast needs an Activity. setVersion passes the enclosing activity.
-                    ActivityCompat.requestPermissions((Activity) context, (String[])permissionDatas.toArray(new String[permissionDatas.size()]), requestCode);
+                    ActivityCompat.requestPermissions((Activity) context, permissionDatas.toArray(new String[permissionDatas.size()]), requestCode);
                 } else {
                     // When everything is already granted, the callback receives the original
                     // array, not the filtered one.
