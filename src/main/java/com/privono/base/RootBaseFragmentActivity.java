@@ -262,19 +262,16 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
         // The dialog is dismissed in handler.handleMessage, whatever message arrives.
         getProgressDialog().showLoadDataProgress("正在切换角色...");
         List<RequestParameter> parameter = new ArrayList<RequestParameter>();
-        RequestParameter request = new RequestParameter("doWhat", "login");
-        parameter.add(request);
-        request = new RequestParameter("managerID", userName);
-        parameter.add(request);
+        parameter.add(new RequestParameter("doWhat", "login"));
+        parameter.add(new RequestParameter("managerID", userName));
         AsyncHttpPost asyncHttpPost = new AsyncHttpPost("ILogin", parameter,
                 new RequestResultCallback() {
 
                     @Override
                     public void onSuccess(String jsonStr) {
                         Log.i("results", jsonStr);
-                        JSONArray array = null;
                         try {
-                            array = new JSONArray(jsonStr);
+                            JSONArray array = new JSONArray(jsonStr);
                             // Only a non-empty array counts as success. Reading element 0 throws
                             // JSONException when it is not an object.
                             if (array.length() > 0) {
@@ -312,8 +309,7 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
             switch (msg.what) {
                 case 17: //切换用户成功
                     // 跳转主页，然后清除堆栈里的所有记录
-                    Intent intent = new Intent(RootBaseFragmentActivity.this, MainActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(RootBaseFragmentActivity.this, MainActivity.class));
                     ToastUtil.showLongToast(getApplicationContext(), "切换角色成功");
                     ExitUtils.getInstance().finishAllActivity();
                     break;
