@@ -161,14 +161,10 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
             global_backLinear.setOnClickListener(headerBack);
     }
 
-    ;
-
     //设置标题名称到头部处
     protected void setHeaderName(int id, View.OnClickListener headerBack) {
         setHeaderName(getResources().getString(id), headerBack);
     }
-
-    ;
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -233,7 +229,7 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
     /**
      * 实现子类方法的模板方法
      */
-    public void ChangePost(){};
+    public void ChangePost(){}
 
     /**
      * Compares the exact runtime class name, so a subclass of a listed class does not match.
@@ -370,11 +366,8 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
 
     /** 处理运行时权限 **/
     @Override
-
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
-
                                            int[] grantResults) {
-
         // Results for any other request code are ignored.
         if ( permissionResultCode == requestCode) {
 
