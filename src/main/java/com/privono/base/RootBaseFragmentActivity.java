@@ -211,9 +211,9 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
                 break;
         }
 
-        // Runs after every menu action. Any screen whose class is not in isClose's list finishes
+        // Runs after every menu action. Any screen whose class is not in isKeptOpen's list finishes
         // itself.
-        if (!isClose()) {
+        if (!isKeptOpen()) {
             //除了主页等界面，其他界面点菜单都要关闭。
             finish();
         }
@@ -234,14 +234,14 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
     /**
      * Compares the exact runtime class name, so a subclass of a listed class does not match.
      */
-    private boolean isClose() {
-        String[] str = new String[] {
+    private boolean isKeptOpen() {
+        String[] keptOpenClassNames = new String[] {
                 "com.ailk.app.fluxTutor.activity.admin.MainActivity",
                 "com.ailk.app.fluxTutorclient.Search",
                 "com.ailk.app.fluxTutorclient.Main_"
         };
-        for (int i = 0; i < str.length; i++) {
-            if (str[i].equals(this.getClass().getName())) {
+        for (int i = 0; i < keptOpenClassNames.length; i++) {
+            if (keptOpenClassNames[i].equals(this.getClass().getName())) {
                 return true;
             }
         }
