@@ -95,6 +95,9 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
     private final static int MENU_FEEDBACK = Menu.FIRST + 3;
     private final static int MENU_BACK = Menu.FIRST + 4;
 
+    /** The exit item checks for and stops this service by the same name. */
+    private final static String DOWNLOAD_SERVICE = "com.ailk.app.fluxTutor.service.DownloadService";
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -203,9 +206,9 @@ public abstract class RootBaseFragmentActivity extends FragmentActivity implemen
                 break;
 
             case MENU_BACK:
-                boolean isAlive = DeviceUtil.checkServiceIsAlive(RootBaseFragmentActivity.this, "com.ailk.app.fluxTutor.service.DownloadService");
+                boolean isAlive = DeviceUtil.checkServiceIsAlive(RootBaseFragmentActivity.this, DOWNLOAD_SERVICE);
                 if(isAlive){
-                    stopService(new Intent().setClassName(this, "com.ailk.app.fluxTutor.service.DownloadService"));
+                    stopService(new Intent().setClassName(this, DOWNLOAD_SERVICE));
                 }
                 ExitUtils.getInstance().exit();
                 break;
